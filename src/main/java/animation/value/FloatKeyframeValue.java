@@ -1,0 +1,23 @@
+package animation.value;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FloatKeyframeValue extends KeyframeValue {
+
+    public FloatKeyframeValue(ArrayList keyframes) {
+        super(keyframes);
+    }
+
+    /**
+     * Builds a list with one keyframe holding 0.
+     */
+    public FloatKeyframeValue() {
+        super(0.0f);
+    }
+
+    @Override
+    public final k1.a_2<Float, Float> createAnimation() {
+        return new k1.c((List)(this.keyframes));
+    }
+}

@@ -1,0 +1,34 @@
+package app.resource;
+
+import util.AppHelper;
+
+import resource.Resource;
+
+public final class BytesResource implements Resource<byte[]> {
+    public final byte[] data;
+
+    public BytesResource(byte[] data) {
+        AppHelper.checkNotNull(data);
+        this.data = data;
+    }
+
+    @Override
+    public final Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public final byte[] get() {
+        return data;
+    }
+
+    @Override
+    public final int size() {
+        return data.length;
+    }
+
+    @Override
+    public final void recycle() {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.torvotor.activity.DeviceListActivity;
+import com.torvotor.activity.MoreSmsActivity;
+import com.torvotor.activity.OfficialSMSActivity;
+import com.torvotor.activity.SettingActivity;
+
+import request.ApiRequest;
+import request.DeleteDialogPresenter;
+import request.JsonRequest;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                final DeviceListActivity activity = (DeviceListActivity) target;
+                int i = DeviceListActivity.DEFAULT_INDEX;
+                dialog.cancel();
+                Intent intent = activity.getIntent();
+                activity.setResult(0, intent);
+                activity.finish();
+                return;
+            }
+            case 1: {
+                final MoreSmsActivity activity = (MoreSmsActivity) target;
+                int i = MoreSmsActivity.DEFAULT_INDEX;
+                dialog.cancel();
+                Intent intent = activity.getIntent();
+                activity.setResult(0, intent);
+                activity.finish();
+                return;
+            }
+            case 2: {
+                final OfficialSMSActivity activity = (OfficialSMSActivity) target;
+                int i = OfficialSMSActivity.DEFAULT_INDEX;
+                dialog.cancel();
+                Intent intent = activity.getIntent();
+                activity.setResult(0, intent);
+                activity.finish();
+                return;
+            }
+            case 3: {
+                final SettingActivity activity = (SettingActivity) target;
+                int i = SettingActivity.zero;
+                dialog.cancel();
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri uri = Uri.fromParts("package", "com.torvotor", null);
+                intent.setData(uri);
+                intent.setFlags(268435456);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            case 4: {
+                final DeleteDialogPresenter presenter = (DeleteDialogPresenter) target;
+                presenter.retry();
+                dialog.dismiss();
+                return;
+            }
+            case 5: {
+                final JsonRequest jsonRequest = (JsonRequest) target;
+                jsonRequest.retry();
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                final ApiRequest apiRequest = (ApiRequest) target;
+                apiRequest.retry();
+                dialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.listener;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torvotor.activity.DeviceListActivity;
+
+import util.AppHelper;
+
+public final class SendCommandListener implements View.OnClickListener {
+    public final EditText input;
+    public final DeviceListActivity activity;
+    public final boolean isOn;
+    public final int mode;
+    public final String imei;
+    public final boolean sendAsSms;
+    public final Dialog dialog;
+
+    public SendCommandListener(EditText input, DeviceListActivity activity, boolean isOn, int mode, String imei, boolean sendAsSms, Dialog dialog) {
+        this.input = input;
+        this.activity = activity;
+        this.isOn = isOn;
+        this.mode = mode;
+        this.imei = imei;
+        this.sendAsSms = sendAsSms;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean hasInput = false;
+        int i = DeviceListActivity.DEFAULT_INDEX;
+        if (AppHelper.getText(input).length() != 0) {
+            hasInput = true;
+        }
+        if (hasInput) {
+            if (isOn) {
+                String imeiNo = null;
+                switch (mode) {
+                    case 0:
+                        imeiNo = AppHelper.getText(input);
+                        imeiNo = new StringBuffer().append("http://203.0.113.10/api/v1/")
+                                .append("send_command/" + Uri.encode(imeiNo) + "/off")
+                                .toString();
+                        activity.postCommand(imeiNo, imei, AppHelper.getText(input));
+                        break;
+                    case 1:
+                        imeiNo = AppHelper.getText(input);
+                        imeiNo = new StringBuffer().append("http://203.0.113.10/api/v1/")
+                                .append("send_command/" + Uri.encode(imeiNo) + "/on")
+                                .toString();
+                        activity.postCommand(imeiNo, imei, AppHelper.getText(input));
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                activity.requestLocation(AppHelper.getText(input), imei, sendAsSms);
+            }
+            dialog.dismiss();
+            return;
+        }
+        AppHelper.showToast("Please enter device IMEI number", activity.activityContext);
+    }
+
+}
