@@ -17,7 +17,7 @@ public final class FloatKeyframeValue extends KeyframeValue {
     }
 
     @Override
-    public final k1.a_2<Float, Float> createAnimation() {
-        return new k1.c((List)(this.keyframes));
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation((List)(this.keyframes));
     }
 }

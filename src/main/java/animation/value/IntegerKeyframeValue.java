@@ -3,23 +3,22 @@ package animation.value;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.m_2;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 public final class IntegerKeyframeValue extends KeyframeValue {
 
     public final int type;
 
     @Override
-    public final k1.a_2<?, ?> createAnimation() {
-        // Types 0 and 1 share one animation class and pass the type through as its first argument;
-        // any other value uses the default.
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, ?> createAnimation() {
+        // Type 0 is a gradient colour, 1 a point; any other value uses the default.
         switch (type) {
             case 0:
-                return new k1.d_2(0, (List) this.keyframes);
+                return new com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation((List) this.keyframes);
             case 1:
-                return new k1.d_2(1, (List) this.keyframes);
+                return new com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation((List) this.keyframes);
             default:
-                return new m_2((List) this.keyframes);
+                return new TextKeyframeAnimation((List) this.keyframes);
         }
     }
 

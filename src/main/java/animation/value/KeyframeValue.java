@@ -1,7 +1,5 @@
 package animation.value;
 
-import e2.k_2;
-
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Collection;
@@ -9,9 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
 
-import x2.l;
+import com.bumptech.glide.util.Util;
 
-public abstract class KeyframeValue implements AnimatableValue {
+public abstract class KeyframeValue implements com.airbnb.lottie.model.animatable.AnimatableValue {
 
     /**
      * A List when built from keyframes or a value, an ArrayDeque pool from the no-argument
@@ -24,11 +22,11 @@ public abstract class KeyframeValue implements AnimatableValue {
     }
 
     public final boolean isStatic() {
-        // An empty list counts as static, as does a single keyframe whose c() is true.
+        // An empty list counts as static, as does a single keyframe that is static.
         return ((List) this.keyframes).isEmpty() ||
                 (
                         ((List) this.keyframes).size() == 1 &&
-                        ((u1.a_2) ((List) this.keyframes).get(0)).c()
+                        ((com.airbnb.lottie.value.Keyframe) ((List) this.keyframes).get(0)).isStatic()
                 );
     }
 
@@ -39,18 +37,18 @@ public abstract class KeyframeValue implements AnimatableValue {
         this.keyframes = keyframes;
     }
 
-    public final k_2 acquireKeyframe() {
+    public final Object acquireKeyframe() {
         // Only valid on the pooled form; a list-backed instance fails the Queue cast.
-        k_2 pooled = (k_2) ((Queue) this.keyframes).poll();
+        Object pooled = ((Queue) this.keyframes).poll();
         return pooled != null ? pooled : createKeyframe();
     }
 
     // Subclasses that pool items create new ones here.
-    public k_2 createKeyframe() {
+    public Object createKeyframe() {
         throw new UnsupportedOperationException();
     }
 
-    public final void recycleKeyframe(k_2 keyframe) {
+    public final void recycleKeyframe(Object keyframe) {
         // Keeps at most 20 pooled items; extras are dropped.
         if (((Queue) this.keyframes).size() < 20) {
             ((Queue) this.keyframes).offer(keyframe);
@@ -74,14 +72,12 @@ public abstract class KeyframeValue implements AnimatableValue {
     }
 
     public KeyframeValue(Float value) {
-        this(Collections.singletonList(new u1.a_2<>(value)));
+        this(Collections.singletonList(new com.airbnb.lottie.value.Keyframe<>(value)));
         this.mode = 0;
     }
 
     public KeyframeValue() {
         this.mode = 1;
-        // Touches the class so that it is initialized.
-        char[] chars = l.a_4;
-        this.keyframes = new ArrayDeque(20);
+        this.keyframes = Util.createQueue(20);
     }
 }

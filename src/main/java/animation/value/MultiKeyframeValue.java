@@ -3,27 +3,27 @@ package animation.value;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.j_2;
-import k1.k_2;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
 public final class MultiKeyframeValue extends KeyframeValue {
 
     public final int type;
 
     @Override
-    public final k1.a_2<?, ?> createAnimation() {
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, ?> createAnimation() {
         // Type 3 and any unknown value share the default branch, so only 0, 1 and 2 select other
         // animations.
         switch (type) {
             case 0:
-                return new k1.b_2((List) keyframes);
+                return new com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation((List) keyframes);
             case 1:
-                return new k1.e_2((List)keyframes);
+                return new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation((List)keyframes);
             case 2:
-                return new j_2((List)keyframes);
+                return new ScaleKeyframeAnimation((List)keyframes);
             case 3:
             default:
-                return new k_2((List) keyframes);
+                return new ShapeKeyframeAnimation((List) keyframes);
         }
     }
 

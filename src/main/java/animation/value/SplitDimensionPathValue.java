@@ -4,15 +4,15 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import k1.l;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
-public final class SplitDimensionPathValue implements AnimatableValue<PointF, PointF> {
+public final class SplitDimensionPathValue implements com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> {
 
     public final FloatKeyframeValue xDimension;
     public final FloatKeyframeValue yDimension;
 
     @Override
-    public final List<u1.a_2<PointF>> getKeyframes() {
+    public final List<com.airbnb.lottie.value.Keyframe<PointF>> getKeyframes() {
         // Keyframes live in the two separate dimensions, so there is no single list to return.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
@@ -23,13 +23,13 @@ public final class SplitDimensionPathValue implements AnimatableValue<PointF, Po
     }
 
     @Override
-    public final k1.a_2<PointF, PointF> createAnimation() {
-        k1.a_2<Float, Float> xAnim = xDimension.createAnimation();
-        k1.a_2<Float, Float> yAnim = yDimension.createAnimation();
-        // The casts hold because FloatKeyframeValue.createAnimation always returns a k1.c.
-        return new l(
-                (k1.c) xAnim,
-                (k1.c) yAnim
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Float, Float> xAnim = xDimension.createAnimation();
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Float, Float> yAnim = yDimension.createAnimation();
+        // The casts hold because FloatKeyframeValue.createAnimation always returns a FloatKeyframeAnimation.
+        return new SplitDimensionPathKeyframeAnimation(
+                (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) xAnim,
+                (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) yAnim
         );
     }
 

@@ -12,7 +12,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public final RecyclerView.d_2 owner;
+    public final RecyclerView.Adapter owner;
 
     /**
      * Captured when the row is bound and not re-read when the click arrives.
@@ -27,42 +27,42 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 0:
                 AppListAdapter adapter = (AppListAdapter) owner;
                 int position = this.position;
-                z4.c.e(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.listener.onAppDownload(position);
                 return;
             case 1:
                 ContactListAdapter adapter2 = (ContactListAdapter) owner;
                 position = this.position;
-                z4.c.e(adapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 adapter2.listener.onCallClick(position);
                 return;
             case 2:
                 DeviceListAdapter deviceListAdapter = (DeviceListAdapter) owner;
                 position = this.position;
-                z4.c.e(deviceListAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceListAdapter, "this$0");
                 deviceListAdapter.listener.onDeviceClick(position);
                 return;
             case 3:
                 LiveOptionAdapter liveOptionAdapter = (LiveOptionAdapter) owner;
                 position = this.position;
-                z4.c.e(liveOptionAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveOptionAdapter, "this$0");
                 liveOptionAdapter.listener.onLiveOptionClick(position);
                 return;
             case 4:
                 OfficialSmsAdapter officialSmsAdapter = (OfficialSmsAdapter) owner;
                 position = this.position;
-                z4.c.e(officialSmsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officialSmsAdapter, "this$0");
                 officialSmsAdapter.listener.onOfficialSmsClick(position);
                 return;
             default:
                 MainOptionAdapter mainOptionAdapter = (MainOptionAdapter) owner;
                 position = this.position;
-                z4.c.e(mainOptionAdapter, "this$0");
-                mainOptionAdapter.listener.onMainOptionClick(position);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainOptionAdapter, "this$0");
+                mainOptionAdapter.listener.onOptionClick(position);
         }
     }
 
-    public AdapterItemClickListener(RecyclerView.d_2 owner, int position, int type) {
+    public AdapterItemClickListener(RecyclerView.Adapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;

@@ -11,12 +11,12 @@ import com.torvotor.R;
 
 import java.util.ArrayList;
 
-public final class AppListAdapter extends RecyclerView.d_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<AppDownloadModel> items;
     public OnAppDownloadListener listener;
 
-    public static final class AppViewHolder extends RecyclerView.a0_2 {
+    public static final class AppViewHolder extends RecyclerView.ViewHolder {
         public AppViewHolder(View view) {
             super(view);
         }
@@ -27,34 +27,34 @@ public final class AppListAdapter extends RecyclerView.d_2 {
     }
 
     public AppListAdapter(ArrayList<AppDownloadModel> list, OnAppDownloadListener onAdapter) {
-        z4.c.e(onAdapter, "onAppDownloadAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdapter, "onAppDownloadAdapter");
         items = list;
         listener = onAdapter;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count follows the backing list passed in.
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         Object appdownloadmodel = items.get(position);
-        z4.c.d(appdownloadmodel, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appdownloadmodel, "list[position]");
         AppDownloadModel appDownloadModel = (AppDownloadModel) appdownloadmodel;
         // Type 0 sends the click to listener.onAppDownload with this row's position.
-        viewHolder.a.setOnClickListener(new AdapterItemClickListener(this, position, 0));
+        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position, 0));
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Inflated with attachToRoot false so the RecyclerView attaches the row itself, while the
         // parent still supplies layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_app_list, recyclerView, false);
-        z4.c.d(inflate, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return new AppViewHolder(inflate);
     }
 }

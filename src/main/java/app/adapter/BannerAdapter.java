@@ -12,11 +12,11 @@ import com.torvotor.model.BannerModel;
 
 import java.util.ArrayList;
 
-public final class BannerAdapter extends RecyclerView.d_2 {
+public final class BannerAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<BannerModel.BannerResponseItem> items;
 
-    public static final class BannerViewHolder extends RecyclerView.a0_2 {
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder {
         public BannerViewHolder(View view) {
             super(view);
         }
@@ -27,39 +27,39 @@ public final class BannerAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder viewHolder = (BannerViewHolder) holder;
         Object obj = this.items.get(position);
-        z4.c.d(obj, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         BannerModel.BannerResponseItem bannerItems = (BannerModel.BannerResponseItem) obj;
         // Image failures are printed and swallowed so one bad banner does not break binding of the
         // row.
         try {
-            com.bumptech.glide.m_2 with = com.bumptech.glide.b_2.d(viewHolder.a.getContext());
+            com.bumptech.glide.RequestManager with = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext());
             String image = bannerItems.getImage();
             with.getClass();
             // Builds a Drawable request from the banner's image string, then loads it into
             // ivBannerImage with 630 and 314 passed to i().
-            t2.a_2 options = new com.bumptech.glide.l(with.c, with, Drawable.class, with.d).x(image).n(false);
-            ((com.bumptech.glide.l) options).getClass();
-            ((com.bumptech.glide.l) ((com.bumptech.glide.l) ((com.bumptech.glide.l) options).i(630, 314)).f()).v(
-                    (ImageView) viewHolder.a.findViewById(R.id.ivBannerImage));
+            com.bumptech.glide.request.BaseRequestOptions options = with.as(Drawable.class).load(image).skipMemoryCache(false);
+            ((com.bumptech.glide.RequestBuilder) options).getClass();
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) options).override(630, 314)).centerCrop()).into(
+                    (ImageView) viewHolder.itemView.findViewById(R.id.ivBannerImage));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_banner, recyclerView, false);
-        z4.c.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new BannerViewHolder(view);
     }
 }

@@ -20,13 +20,13 @@ public final class ContactClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ContactListAdapter adapter = owner;
-                z4.c.e(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.listener.onContactClick();
                 return;
             default:
                 ContactListAdapter contactListAdapter = owner;
                 int getposition = position;
-                z4.c.e(contactListAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactListAdapter, "this$0");
                 contactListAdapter.listener.onWhatsappClick(getposition);
         }
     }

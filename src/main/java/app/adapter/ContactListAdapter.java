@@ -15,12 +15,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-public final class ContactListAdapter extends RecyclerView.d_2 {
+public final class ContactListAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<ContactModel> items;
     public OnContactOptionListener listener;
 
-    public static final class ContactViewHolder extends RecyclerView.a0_2 {
+    public static final class ContactViewHolder extends RecyclerView.ViewHolder {
         public ContactViewHolder(View view) {
             super(view);
         }
@@ -36,45 +36,45 @@ public final class ContactListAdapter extends RecyclerView.d_2 {
     }
 
     public ContactListAdapter(ArrayList<ContactModel> items, OnContactOptionListener listener) {
-        z4.c.e(listener, "onOptionAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "onOptionAdapter");
         this.items = items;
         this.listener = listener;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
         Object contacts = items.get(position);
-        z4.c.d(contacts, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contacts, "list[position]");
         ContactModel contactModel = (ContactModel) contacts;
-        View view = viewHolder.a;
+        View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.id.tvName)).setText(contactModel.name);
         ((TextView) view.findViewById(R.id.tvSubText)).setText(contactModel.subtext);
         // Loads profilePic into the circular ivProfilePic view.
-        Object options = com.bumptech.glide.b_2.d(viewHolder.a.getContext())
-                .m(contactModel.profilePic)
-                .n(false);
-        ((com.bumptech.glide.l)options).getClass();
-        ((com.bumptech.glide.l)(((com.bumptech.glide.l) options).f()))
-                .v((CircleImageView) view.findViewById(R.id.ivProfilePic));
+        Object options = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext())
+                .load(contactModel.profilePic)
+                .skipMemoryCache(false);
+        ((com.bumptech.glide.RequestBuilder)options).getClass();
+        ((com.bumptech.glide.RequestBuilder)(((com.bumptech.glide.RequestBuilder) options).centerCrop()))
+                .into((CircleImageView) view.findViewById(R.id.ivProfilePic));
         // One row wires three listeners: the whole row goes to onContactClick, cvCalling through
         // AdapterItemClickListener type 1 to onCallClick, and cvWhatsapp to onWhatsappClick.
-        viewHolder.a.setOnClickListener(new ContactClickListener(this, position, 0));
-        ((CardView) viewHolder.a.findViewById(R.id.cvCalling)).setOnClickListener(new AdapterItemClickListener(this, position, 1));
-        ((CardView) viewHolder.a.findViewById(R.id.cvWhatsapp)).setOnClickListener(new ContactClickListener(this, position, 1));
+        viewHolder.itemView.setOnClickListener(new ContactClickListener(this, position, 0));
+        ((CardView) viewHolder.itemView.findViewById(R.id.cvCalling)).setOnClickListener(new AdapterItemClickListener(this, position, 1));
+        ((CardView) viewHolder.itemView.findViewById(R.id.cvWhatsapp)).setOnClickListener(new ContactClickListener(this, position, 1));
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_contact_list, recyclerView, false);
-        z4.c.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new ContactViewHolder(view);
     }
 }

@@ -14,12 +14,12 @@ import com.torvotor.model.VideoModelResponse;
 
 import java.util.ArrayList;
 
-public final class DemoVideoAdapter extends RecyclerView.d_2 {
+public final class DemoVideoAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<VideoModelResponse.Video> items;
     public OnDemoVideoListener listener;
 
-    public static final class DemoVideoViewHolder extends RecyclerView.a0_2 {
+    public static final class DemoVideoViewHolder extends RecyclerView.ViewHolder {
         public DemoVideoViewHolder(View view) {
             super(view);
         }
@@ -30,24 +30,24 @@ public final class DemoVideoAdapter extends RecyclerView.d_2 {
     }
 
     public DemoVideoAdapter(ArrayList<VideoModelResponse.Video> list, OnDemoVideoListener onAdapter) {
-        z4.c.e(onAdapter, "onDeviceManualVideoAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdapter, "onDeviceManualVideoAdapter");
         items = list;
         listener = onAdapter;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DemoVideoViewHolder viewHolder = (DemoVideoViewHolder) holder;
         Object videomodel = items.get(position);
-        z4.c.d(videomodel, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videomodel, "list[position]");
         VideoModelResponse.Video videoModel = (VideoModelResponse.Video) videomodel;
 
-        TextView descriptionView = (TextView) viewHolder.a.findViewById(R.id.tvVideoDescription);
+        TextView descriptionView = (TextView) viewHolder.itemView.findViewById(R.id.tvVideoDescription);
         String title = videoModel.getTitle();
         // A missing title shows as empty text instead of the text null.
         descriptionView.setText(title == null ? "" : title);
@@ -57,26 +57,26 @@ public final class DemoVideoAdapter extends RecyclerView.d_2 {
             // The video id is the v query parameter of the stored URL; for v=abc the thumbnail
             // path ends in vi/abc/0.jpg, and with no v parameter the id becomes the text null.
             String thumbnailUrl = "http://img.youtube.com/vi/" + Uri.parse(videoModel.getVideo()).getQueryParameter("v") + "/0.jpg";
-            com.bumptech.glide.m_2 with = com.bumptech.glide.b_2.d(viewHolder.a.getContext());
+            com.bumptech.glide.RequestManager with = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext());
             with.getClass();
-            t2.a_2 options = new com.bumptech.glide.l(with.c, with, Drawable.class, with.d).x(thumbnailUrl).n(false);
-            ((com.bumptech.glide.l) options).getClass();
-            ((com.bumptech.glide.l) ((com.bumptech.glide.l) options).f())
-                    .v((ImageView) viewHolder.a.findViewById(R.id.ivVideoPlay));
+            com.bumptech.glide.request.BaseRequestOptions options = with.as(Drawable.class).load(thumbnailUrl).skipMemoryCache(false);
+            ((com.bumptech.glide.RequestBuilder) options).getClass();
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) options).centerCrop())
+                    .into((ImageView) viewHolder.itemView.findViewById(R.id.ivVideoPlay));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         // Type 0 sends the click to onVideoClick with this row's position.
-        viewHolder.a.setOnClickListener(new OptionClickListener(this, position, 0));
+        viewHolder.itemView.setOnClickListener(new OptionClickListener(this, position, 0));
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_demo_video, recyclerView, false);
 
-        z4.c.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new DemoVideoViewHolder(view);
     }
 }

@@ -13,11 +13,11 @@ import com.torvotor.R;
 
 import java.util.ArrayList;
 
-public final class DeviceListAdapter extends RecyclerView.d_2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
     public final ArrayList<DeviceModel> items;
     public OnDeviceOptionListener listener;
 
-    public static final class DeviceViewHolder extends RecyclerView.a0_2 {
+    public static final class DeviceViewHolder extends RecyclerView.ViewHolder {
         public DeviceViewHolder(View view) {
             super(view);
         }
@@ -31,48 +31,48 @@ public final class DeviceListAdapter extends RecyclerView.d_2 {
     }
 
     public DeviceListAdapter(ArrayList<DeviceModel> list, OnDeviceOptionListener onAdapter) {
-        z4.c.e(onAdapter, "onOptionAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdapter, "onOptionAdapter");
         items = list;
         listener = onAdapter;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binds deviceName, then loads image1 and image2 into ivImage1 and ivImage2 through two
         // separate requests.
         DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
         Object devicemodel = items.get(position);
-        z4.c.d(devicemodel, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(devicemodel, "list[position]");
         DeviceModel deviceModel = (DeviceModel) devicemodel;
 
-        ((TextView) viewHolder.a.findViewById(R.id.deviceName)).setText(deviceModel.deviceName);
-        ((com.bumptech.glide.l)
-                (((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b_2.d(viewHolder.a.getContext())
-                        .m(deviceModel.image1))
-                        .n(false))
-                        .f()))
-                .v((ImageView) viewHolder.a.findViewById(R.id.ivImage1));
-        ((com.bumptech.glide.l)
-                (((com.bumptech.glide.l) ((com.bumptech.glide.l) com.bumptech.glide.b_2.d(viewHolder.a.getContext())
-                        .m(deviceModel.image2))
-                        .n(false))
-                        .f()))
-                .v((ImageView) viewHolder.a.findViewById(R.id.ivImage2));
+        ((TextView) viewHolder.itemView.findViewById(R.id.deviceName)).setText(deviceModel.deviceName);
+        ((com.bumptech.glide.RequestBuilder)
+                (((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext())
+                        .load(deviceModel.image1))
+                        .skipMemoryCache(false))
+                        .centerCrop()))
+                .into((ImageView) viewHolder.itemView.findViewById(R.id.ivImage1));
+        ((com.bumptech.glide.RequestBuilder)
+                (((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext())
+                        .load(deviceModel.image2))
+                        .skipMemoryCache(false))
+                        .centerCrop()))
+                .into((ImageView) viewHolder.itemView.findViewById(R.id.ivImage2));
         // Type 2 sends the click to onDeviceClick with this row's position.
-        viewHolder.a.setOnClickListener(new AdapterItemClickListener(this, position, 2));
+        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position, 2));
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_device_list, recyclerView, false);
-        z4.c.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new DeviceViewHolder(view);
     }
 }

@@ -12,12 +12,12 @@ import com.torvotor.R;
 
 import java.util.ArrayList;
 
-public final class LiveOptionAdapter extends RecyclerView.d_2 {
+public final class LiveOptionAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<OptionModel> items;
     public OnLiveOptionListener listener;
 
-    public static final class LiveOptionViewHolder extends RecyclerView.a0_2 {
+    public static final class LiveOptionViewHolder extends RecyclerView.ViewHolder {
         public LiveOptionViewHolder(View view) {
             super(view);
         }
@@ -31,33 +31,33 @@ public final class LiveOptionAdapter extends RecyclerView.d_2 {
     }
 
     public LiveOptionAdapter(ArrayList<OptionModel> list, OnLiveOptionListener onAdapter) {
-        z4.c.e(onAdapter, "onLiveOptionAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdapter, "onLiveOptionAdapter");
         items = list;
         listener = onAdapter;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LiveOptionViewHolder viewHolder = (LiveOptionViewHolder) holder;
         Object optionmodel = items.get(position);
-        z4.c.d(optionmodel, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionmodel, "list[position]");
         OptionModel optionModel = (OptionModel) optionmodel;
-        ((TextView) viewHolder.a.findViewById(R.id.tvLiveOption)).setText(optionModel.optionName);
+        ((TextView) viewHolder.itemView.findViewById(R.id.tvLiveOption)).setText(optionModel.optionName);
         // Type 3 sends the click to onLiveOptionClick with this row's position.
-        viewHolder.a.setOnClickListener(new AdapterItemClickListener(this, position, 3));
+        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position, 3));
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_live_option, recyclerView, false);
-        z4.c.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new LiveOptionViewHolder(view);
     }
 }

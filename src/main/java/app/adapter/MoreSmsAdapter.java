@@ -12,7 +12,7 @@ import com.torvotor.R;
 
 import java.util.ArrayList;
 
-public final class MoreSmsAdapter extends RecyclerView.d_2 {
+public final class MoreSmsAdapter extends RecyclerView.Adapter {
 
     /**
      * Uses the same OfficialSmsModel as OfficialSmsAdapter, but rows here show only smsHint.
@@ -20,7 +20,7 @@ public final class MoreSmsAdapter extends RecyclerView.d_2 {
     public final ArrayList<OfficialSmsModel> items;
     public OnMoreSmsListener listener;
 
-    public static final class MoreSmsViewHolder extends RecyclerView.a0_2 {
+    public static final class MoreSmsViewHolder extends RecyclerView.ViewHolder {
         public MoreSmsViewHolder(View view) {
             super(view);
         }
@@ -31,34 +31,34 @@ public final class MoreSmsAdapter extends RecyclerView.d_2 {
     }
 
     public MoreSmsAdapter(ArrayList<OfficialSmsModel> list, OnMoreSmsListener onAdapter) {
-        z4.c.e(onAdapter, "onMoreOptionAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdapter, "onMoreOptionAdapter");
         items = list;
         listener = onAdapter;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MoreSmsViewHolder viewHolder = (MoreSmsViewHolder) holder;
         Object officialsmsmodel = items.get(position);
-        z4.c.d(officialsmsmodel, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(officialsmsmodel, "list[position]");
         OfficialSmsModel officialSmsModel = (OfficialSmsModel) officialsmsmodel;
-        ((TextView) viewHolder.a.findViewById(R.id.tvSms)).setText(officialSmsModel.smsHint);
+        ((TextView) viewHolder.itemView.findViewById(R.id.tvSms)).setText(officialSmsModel.smsHint);
         // Type 1 of OptionClickListener sends the click to onMoreSmsClick with this row's
         // position.
-        viewHolder.a.setOnClickListener(new OptionClickListener(this, position, 1));
+        viewHolder.itemView.setOnClickListener(new OptionClickListener(this, position, 1));
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_more_sms, recyclerView, false);
-        z4.c.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new MoreSmsViewHolder(view);
     }
 }

@@ -12,12 +12,12 @@ import com.torvotor.R;
 
 import java.util.ArrayList;
 
-public final class OfficialSmsAdapter extends RecyclerView.d_2 {
+public final class OfficialSmsAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<OfficialSmsModel> items;
     public OnOfficialSmsListener listener;
 
-    public static final class OfficialSmsViewHolder extends RecyclerView.a0_2 {
+    public static final class OfficialSmsViewHolder extends RecyclerView.ViewHolder {
         public OfficialSmsViewHolder(View view) {
             super(view);
         }
@@ -28,38 +28,38 @@ public final class OfficialSmsAdapter extends RecyclerView.d_2 {
     }
 
     public OfficialSmsAdapter(ArrayList<OfficialSmsModel> list, OnOfficialSmsListener onAdapter) {
-        z4.c.e(onAdapter, "onOfficialSmsAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdapter, "onOfficialSmsAdapter");
         items = list;
         listener = onAdapter;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OfficialSmsViewHolder viewHolder = (OfficialSmsViewHolder) holder;
         Object smsmodel = items.get(position);
-        z4.c.d(smsmodel, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(smsmodel, "list[position]");
         // Rows show both the sms text and its smsHint, unlike MoreSmsAdapter.
         OfficialSmsModel officialSmsModel = (OfficialSmsModel) smsmodel;
 
-        ((TextView) viewHolder.a.findViewById(R.id.tvSms)).setText(officialSmsModel.sms);
-        ((TextView) viewHolder.a.findViewById(R.id.tvHint)).setText(officialSmsModel.smsHint);
+        ((TextView) viewHolder.itemView.findViewById(R.id.tvSms)).setText(officialSmsModel.sms);
+        ((TextView) viewHolder.itemView.findViewById(R.id.tvHint)).setText(officialSmsModel.smsHint);
         // Type 4 of AdapterItemClickListener sends the click to onOfficialSmsClick with this row's
         // position.
-        viewHolder.a.setOnClickListener(new AdapterItemClickListener(this, position, 4));
+        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position, 4));
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView recyclerView) {
-        z4.c.e(recyclerView, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
 
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_official_sms, recyclerView, false);
-        z4.c.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new OfficialSmsViewHolder(view);
     }
 }

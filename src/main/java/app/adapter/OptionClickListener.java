@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.DrawerAdapter;
+
 /**
  * Second shared click listener; type decides which adapter owner is cast to and which callback
  * runs.
@@ -11,43 +13,43 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class OptionClickListener implements View.OnClickListener {
     public final int type;
 
-    public final RecyclerView.d_2 owner;
+    public final RecyclerView.Adapter owner;
 
     public final int position;
 
     @Override
     public final void onClick(View view) {
         // Types 0, 1 and 2 map to DemoVideoAdapter, MoreSmsAdapter and ListItemAdapter; any other
-        // type is cast to ItemOptionAdapter, so a mismatched owner throws.
+        // type is cast to the drawer's DrawerAdapter, so a mismatched owner throws.
         switch (type) {
             case 0:
                 DemoVideoAdapter adapter = (DemoVideoAdapter) owner;
                 int getposition = this.position;
                 String str = "this$0";
-                z4.c.e(adapter, str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, str);
                 adapter.listener.onVideoClick(getposition);
                 return;
             case 1:
                 MoreSmsAdapter adapter2 = (MoreSmsAdapter) owner;
                 getposition = this.position;
-                z4.c.e(adapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 adapter2.listener.onMoreSmsClick(getposition);
                 return;
             case 2:
                 ListItemAdapter listItemAdapter = (ListItemAdapter) owner;
                 getposition = this.position;
-                z4.c.e(listItemAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItemAdapter, "this$0");
                 listItemAdapter.listener.onListItemClick(getposition);
                 return;
             default:
-                ItemOptionAdapter itemOptionAdapter = (ItemOptionAdapter) owner;
+                DrawerAdapter itemOptionAdapter = (DrawerAdapter) owner;
                 getposition = this.position;
-                z4.c.e(itemOptionAdapter, "this$0");
-                itemOptionAdapter.listener.onItemOptionClick(getposition);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemOptionAdapter, "this$0");
+                itemOptionAdapter.listener.onMenuItemSelected(getposition);
         }
     }
 
-    public OptionClickListener(RecyclerView.d_2 owner, int position, int type) {
+    public OptionClickListener(RecyclerView.Adapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;

@@ -2,7 +2,7 @@ package app.resource;
 
 import util.AppHelper;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BytesResource implements Resource<byte[]> {
     public final byte[] data;
@@ -23,7 +23,7 @@ public final class BytesResource implements Resource<byte[]> {
     }
 
     @Override
-    public final int size() {
+    public final int getSize() {
         return data.length;
     }
 

@@ -11,7 +11,7 @@ import com.torvotor.R;
 
 import app.model.BannerItemList;
 import network.ApiRequest;
-import runtime.ClassMapping;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reports progress for loading the banner list into the main screen's adapter.
@@ -24,13 +24,13 @@ public final class ItemListCallback implements ApiRequest.RequestCallback {
     }
 
     @Override
-    public void onStart() {
+    public void show() {
         ProgressBar progressBar = (ProgressBar) this.activity.getViewCached(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailure() {
+    public void hide() {
         ProgressBar progressBar = (ProgressBar) this.activity.getViewCached(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
@@ -46,7 +46,7 @@ public final class ItemListCallback implements ApiRequest.RequestCallback {
         // Hidden before parsing, so the bar is gone even when parsing fails.
         progressBar.setVisibility(View.GONE);
         try {
-            BannerItemList bannerItemList = (BannerItemList) AppHelper.fromJson(str, ClassMapping.kotlinClassOf(BannerItemList.class));
+            BannerItemList bannerItemList = (BannerItemList) AppHelper.fromJson(str, Reflection.getOrCreateKotlinClass(BannerItemList.class));
             // Adds to the existing items rather than replacing them, so a repeated request appends
             // again.
             this.activity.bannerItems.addAll(bannerItemList);

@@ -14,7 +14,7 @@ import com.torvotor.activity.drawer.ContactUsActivity;
 import com.torvotor.activity.drawer.DeviceManualActivity;
 
 /**
- * Opens the screen the user chose once d is called, and then clears the choice.
+ * Opens the screen the user chose once the drawer has closed, and then clears the choice.
  */
 public final class NavigationDrawerListener implements DrawerLayout.DrawerListener {
     public final MainActivity activity;
@@ -24,19 +24,19 @@ public final class NavigationDrawerListener implements DrawerLayout.DrawerListen
     }
 
     @Override
-    public void a() {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerSlide(View view, float slideOffset) {
     }
 
     @Override
-    public void c(View view) {
+    public void onDrawerOpened(View view) {
     }
 
     @Override
-    public void d(View view) {
+    public void onDrawerClosed(View view) {
         MainActivity mainActivity = this.activity;
         // 0 is the device manual, 1 contact, 2 about, 3 and 4 the same privacy page, and 5 the
         // exit prompt. Any other value does nothing.

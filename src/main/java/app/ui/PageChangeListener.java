@@ -12,7 +12,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         MainActivity mainActivity = activity;
         // Cancel then start makes the countdown begin again from the start on every page change.
         mainActivity.bannerTimer.cancel();

@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvotor.activity.DeviceListActivity;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
 
-import api.ApiRequest;
+import network.ApiRequest;
 
 import click.DismissClickListener;
 import click.ViewClickListener;
@@ -108,8 +108,8 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
 
     @Override
     public final void onDeviceClick(int pos) {
-        AppHelper.recordAction(activity);
-        if ((this.deviceItems.get(pos)).deviceId == 1) {
+        AppHelper.resetState(activity);
+        if ((this.deviceItems.get(pos)).id == 1) {
             Bundle extras = new Bundle();
             extras.putString("data", "BV");
             Intent intent = new Intent(this, DeviceListActivity.class);
@@ -119,7 +119,7 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
             this.startActivityForResult(intent, -1, null);
         }
 
-        if ((this.deviceItems.get(pos)).deviceId == 2) {
+        if ((this.deviceItems.get(pos)).id == 2) {
             Bundle extras = new Bundle();
             extras.putString("data", "OV");
             Intent intent = new Intent(this, DeviceListActivity.class);
@@ -127,7 +127,7 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
             this.startActivityForResult(intent, -1, null);
         }
 
-        if ((this.deviceItems.get(pos)).deviceId == 3) {
+        if ((this.deviceItems.get(pos)).id == 3) {
             Bundle extras = new Bundle();
             extras.putString("data", "GV");
             Intent intent = new Intent(this, DeviceListActivity.class);
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
             this.startActivityForResult(intent, -1, null);
         }
 
-        if ((this.deviceItems.get(pos)).deviceId == 4) {
+        if ((this.deviceItems.get(pos)).id == 4) {
             Bundle extras = new Bundle();
             extras.putString("data", "RED");
             Intent intent = new Intent(this, DeviceListActivity.class);
@@ -157,14 +157,14 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
         viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager2.setAdapter((RecyclerView.Adapter) this.bannerAdapter);
         PageChangeListener pageListener = new PageChangeListener(this);
-        viewPager2.e.a.add(pageListener);
+        viewPager2.registerOnPageChangeCallback(pageListener);
         ((RecyclerView)this.getViewCached(R.id.rvProfileContent)).setAdapter((RecyclerView.Adapter)this.profileAdapter);
         ((RecyclerView)this.getViewCached(R.id.rvDeviceList)).setAdapter((RecyclerView.Adapter)this.deviceAdapter);
-        // Devices are added after the adapter is attached. refresh() is called once, after all the
-        // adds.
+        // Devices are added after the adapter is attached. notifyDataSetChanged() is called once,
+        // after all the adds.
         this.deviceItems.add(new DeviceModel(1, R.drawable.logo01, R.drawable.logo01, "Zentor\nBlue Chocolate Version"));
         this.deviceItems.add(new DeviceModel(3, R.drawable.logo03, R.drawable.logo03, "Zentor\nGreen Chocolate Version"));
-        this.deviceAdapter.refresh();
+        this.deviceAdapter.notifyDataSetChanged();
             ApiResponse response = new ApiResponse();
             ItemListCallback callback = new ItemListCallback(MainActivity.this.activity);
             // The callback and the observer name are passed along with the request. The banner
@@ -176,11 +176,7 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
             ((LottieAnimationView)this.getViewCached(R.id.animate)).setOnClickListener((View.OnClickListener)(new ViewClickListener(2, this)));
             DrawerLayout drawerLayout = (DrawerLayout)this.getViewCached(R.id.drawerLayout);
             DrawerLayout.DrawerListener drawerListener = (DrawerLayout.DrawerListener)(new NavigationDrawerListener(this));
-            if (drawerLayout.v == null) {
-                drawerLayout.v = new ArrayList();
-            }
-
-            drawerLayout.v.add(drawerListener);
+            drawerLayout.addDrawerListener(drawerListener);
             // Drawer entries keep the order they are added in, with ids 5 to 10 from top to
             // bottom.
             ArrayList<DrawerModel> items = this.profileItems;
@@ -201,7 +197,7 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
             items = this.profileItems;
             title = this.getString(R.string.logout);
             items.add(new DrawerModel(10, R.drawable.logout, title));
-            this.profileAdapter.refresh();
+            this.profileAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -227,19 +223,10 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
     public final void onMenuItemSelected(int menuItemId) {
         // The selected id is stored whether or not the drawer is open.
         this.currentPage = menuItemId;
-        View drawerView = ((DrawerLayout)this.getViewCached(R.id.drawerLayout)).d(8388611);
-        boolean isOpen = false;
-        if (drawerView != null) {
-            isOpen = DrawerLayout.l(drawerView);
-        }
+        boolean isOpen = ((DrawerLayout)this.getViewCached(R.id.drawerLayout)).isDrawerOpen(8388611);
         if (isOpen) {
             DrawerLayout drawerLayout = (DrawerLayout)this.getViewCached(R.id.drawerLayout);
-            drawerView = drawerLayout.d(8388611);
-            if (drawerView == null) {
-                throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                        .append(DrawerLayout.i(8388611)).toString());
-            }
-            drawerLayout.b(drawerView);
+            drawerLayout.closeDrawer(8388611);
         }
     }
 

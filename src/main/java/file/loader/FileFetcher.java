@@ -1,33 +1,33 @@
 package file.loader;
 
-import a3.i_2;
+import com.bumptech.glide.util.Preconditions;
 
-import d2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public final class FileFetcher implements v_2 {
+public final class FileFetcher implements Resource {
 
     public final Object file;
 
     public FileFetcher(File file) {
         this.file = file;
-        i_2.x(file);
+        Preconditions.checkNotNull(file);
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public final Class<File> d() {
+    public final Class<File> getResourceClass() {
         // Reports the runtime class of the stored file, so a File subclass reports its own class.
         return (Class<File>) file.getClass();
     }
 
     @Override
-    public final void e() {
+    public final void recycle() {
     }
 
     @Override

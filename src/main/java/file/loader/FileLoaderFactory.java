@@ -1,21 +1,21 @@
 package file.loader;
 
-import b2.h_2;
-import b2.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import d2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public final class FileLoaderFactory implements j_2 {
+public final class FileLoaderFactory implements ResourceDecoder {
     @Override
-    public final v_2 a(Object model, int width, int height, h_2 options) {
+    public final Resource decode(Object model, int width, int height, Options options) {
         File file = (File) model;
         return new FileFetcher(file);
     }
 
     @Override
-    public final boolean b(Object model, h_2 options) {
+    public final boolean handles(Object model, Options options) {
         File file = (File) model;
         // Every model is accepted once the cast to File succeeds.
         return true;

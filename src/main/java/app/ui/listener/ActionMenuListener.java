@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.torvotor.R;
@@ -11,7 +10,7 @@ import com.torvotor.activity.DeviceListActivity;
 
 import app.ui.NoOpClickListener;
 
-import intrinsics.ParamChecks;
+import util.ParamChecks;
 import util.AppHelper;
 
 public final class ActionMenuListener implements View.OnClickListener {
@@ -32,17 +31,14 @@ public final class ActionMenuListener implements View.OnClickListener {
                 DeviceListActivity activity = this.activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 String message = activity.getString(R.string.Are_you_want_to_exit);
-                AlertController.AlertParams params = builder.P;
-                params.mMessage = message;
-                params.mCancelable = false;
+                builder.setMessage(message);
+                builder.setCancelable(false);
                 String yesText = activity.getString(R.string.yes);
                 DialogInterface.OnClickListener yesListener = new LogoutDialogListener(activity, one);
-                params.mPositiveButtonText = yesText;
-                params.mPositiveButtonListener = yesListener;
+                builder.setPositiveButton(yesText, yesListener);
                 String noText = activity.getString(R.string.no);
                 DialogInterface.OnClickListener noListener = new NoOpClickListener(one);
-                params.mNegativeButtonText = noText;
-                params.mNegativeButtonListener = noListener;
+                builder.setNegativeButton(noText, noListener);
                 builder.create().show();
                 return;
             }
@@ -51,7 +47,7 @@ public final class ActionMenuListener implements View.OnClickListener {
             String deviceType = activity.getIntent().getStringExtra("data");
             String imei;
             if (ParamChecks.areEqual(deviceType, "BV")) {
-                if (AppHelper.isBlueImeiEmpty(activity.activityContext)) {
+                if (AppHelper.isBlueImeiMissing(activity.activityContext)) {
                     activity.showPhoneNumberDialog(false, deviceType, false, -1);
                     return;
                 }

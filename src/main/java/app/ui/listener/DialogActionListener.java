@@ -9,9 +9,9 @@ import com.torvotor.activity.MoreSmsActivity;
 import com.torvotor.activity.OfficialSMSActivity;
 import com.torvotor.activity.SettingActivity;
 
-import request.ApiRequest;
-import request.DeleteDialogPresenter;
-import request.JsonRequest;
+import network.ApiRequest;
+import network.DeleteDialogPresenter;
+import network.JsonRequest;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;

@@ -10,10 +10,10 @@ import com.torvotor.activity.DeviceListActivity;
 import com.torvotor.model.LocationResponse;
 
 import util.AppHelper;
-import text.InputUtils;
-import request.ApiRequest;
-import intrinsics.ClassMapping;
-import intrinsics.ParamChecks;
+import android.text.TextUtils;
+import network.ApiRequest;
+import kotlin.jvm.internal.Reflection;
+import util.ParamChecks;
 
 public final class LocationCallback implements ApiRequest.RequestCallback {
     public final Dialog dialog;
@@ -31,7 +31,7 @@ public final class LocationCallback implements ApiRequest.RequestCallback {
     }
 
     @Override
-    public final void show2() {
+    public final void show() {
         dialog.show();
     }
 
@@ -53,13 +53,13 @@ public final class LocationCallback implements ApiRequest.RequestCallback {
         }
         LocationResponse.Response locationResponse;
         try {
-            locationResponse = (LocationResponse.Response) AppHelper.fromJson(response, ClassMapping.forClass(LocationResponse.Response.class));
+            locationResponse = (LocationResponse.Response) AppHelper.fromJson(response, Reflection.getOrCreateKotlinClass(LocationResponse.Response.class));
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         try {
-            if (!InputUtils.equalsText(locationResponse.getMessage(), "success")) {
+            if (!TextUtils.equals(locationResponse.getMessage(), "success")) {
                 String message = locationResponse.getMessage();
                 if (message != null) {
                     Context context = activity.activityContext;

@@ -21,7 +21,7 @@ public final class PdfViewListener implements View.OnClickListener {
             case 0: {
                 final ComponentActivity activity = this.activity;
                 int i = OfficialSMSActivity.DEFAULT_INDEX;
-                activity.mOnBackPressedDispatcher.onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

@@ -41,14 +41,14 @@ public final class SendCommandListener implements View.OnClickListener {
                 switch (mode) {
                     case 0:
                         imeiNo = AppHelper.getText(input);
-                        imeiNo = new StringBuffer().append("http://203.0.113.10/api/v1/")
+                        imeiNo = new StringBuffer()
                                 .append("send_command/" + Uri.encode(imeiNo) + "/off")
                                 .toString();
                         activity.postCommand(imeiNo, imei, AppHelper.getText(input));
                         break;
                     case 1:
                         imeiNo = AppHelper.getText(input);
-                        imeiNo = new StringBuffer().append("http://203.0.113.10/api/v1/")
+                        imeiNo = new StringBuffer()
                                 .append("send_command/" + Uri.encode(imeiNo) + "/on")
                                 .toString();
                         activity.postCommand(imeiNo, imei, AppHelper.getText(input));

@@ -8,8 +8,8 @@ import com.torvotor.model.SloganResponse;
 import org.json.JSONObject;
 
 import util.AppHelper;
-import request.JsonRequest;
-import intrinsics.ClassMapping;
+import network.JsonRequest;
+import kotlin.jvm.internal.Reflection;
 
 public final class SloganCallback implements JsonRequest.JsonCallback {
     public final Dialog dialog;
@@ -43,7 +43,7 @@ public final class SloganCallback implements JsonRequest.JsonCallback {
         }
         try {
             String json = response.toString();
-            SloganResponse.Response sloganResponse = (SloganResponse.Response) AppHelper.fromJson(json, ClassMapping.forClass(SloganResponse.Response.class));
+            SloganResponse.Response sloganResponse = (SloganResponse.Response) AppHelper.fromJson(json, Reflection.getOrCreateKotlinClass(SloganResponse.Response.class));
             String sologun = sloganResponse.getSologun();
             if (!(sologun == null || sologun.length() == 0)) {
                 DeviceListActivity.showInfoDialog(activity, new StringBuilder().append(sloganResponse.getSologun()), true);

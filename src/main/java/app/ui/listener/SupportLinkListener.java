@@ -28,7 +28,7 @@ public final class SupportLinkListener implements View.OnClickListener {
                 return;
             case 1:
                 final ComponentActivity componentActivity = this.activity;
-                componentActivity.mOnBackPressedDispatcher.onBackPressed();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 final Context context = this.activity;

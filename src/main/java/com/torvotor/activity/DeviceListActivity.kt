@@ -31,11 +31,11 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.torvotor.R
 
-import helper.AppHelper
+import util.AppHelper
 import base.BaseActivity
 import network.ApiRequest
 import network.JsonRequest
-import common.DismissClickListener
+import click.DismissClickListener
 import navigation.ViewMoreClickListener
 
 import app.adapter.LiveOptionAdapter
@@ -50,7 +50,7 @@ import app.ui.listener.SupportLinkListener
 class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener,
     MultiplePermissionsListener,
     LiveOptionAdapter.OnLiveOptionListener {
-    private val activityContext = this@DeviceListActivity
+    @JvmField val activityContext = this@DeviceListActivity
     private var selectedIndex = 0
     var phoneNumber = ""
     private val mainOptions = ArrayList<OptionModel>()
@@ -148,19 +148,19 @@ class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener
 
         btnSend.setOnClickListener(
             SendCommandListener(
-                etPhoneNumber = etPhoneNumber,
-                activityContext = activityContext,
-                isAdd = isAdd,
-                liveOptionId = liveOptionId,
-                data = data,
-                isLiveOption = isLiveOption,
-                dialog = dialog
+                etPhoneNumber,
+                activityContext,
+                isAdd,
+                liveOptionId,
+                data,
+                isLiveOption,
+                dialog
             )
         )
         dialog.show()
     }
 
-    private fun postCommand(url: String, type: String?, imei: String) {
+    fun postCommand(url: String, type: String?, imei: String) {
         val progressDialog = Dialog(activityContext, R.style.TransparentDialog)
         val view: View = LayoutInflater.from(activityContext).inflate(R.layout.progress_dialog, null)
         progressDialog.setContentView(view)
@@ -184,7 +184,7 @@ class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener
             SendCommandCallback(progressDialog, activityContext, type, imei)).execute()
     }
 
-    private fun requestLocation(imei: String, type: String?, showInfo: Boolean) {
+    fun requestLocation(imei: String, type: String?, showInfo: Boolean) {
         val progressDialog = Dialog(activityContext, R.style.TransparentDialog)
         val view: View = LayoutInflater.from(activityContext).inflate(R.layout.progress_dialog, null)
         progressDialog.setContentView(view)
@@ -533,6 +533,8 @@ class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         @JvmStatic
         @SuppressLint("SetTextI18n")
         fun showInfoDialog(activityContext: DeviceListActivity, msg: StringBuilder, isSlogan: Boolean) {

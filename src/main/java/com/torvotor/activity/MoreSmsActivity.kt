@@ -15,7 +15,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.torvotor.R
 import base.BaseActivity
-import helper.AppHelper
+import util.AppHelper
 import kotlinx.android.synthetic.main.activity_more_sms.*
 import app.adapter.MoreSmsAdapter
 import app.model.OfficialSmsModel
@@ -37,7 +37,7 @@ class MoreSmsActivity : BaseActivity(), MoreSmsAdapter.OnMoreSmsListener,
     var selectedIndex: Int = DEFAULT_INDEX
     val messages = arrayListOf<OfficialSmsModel>()
     val adapter = MoreSmsAdapter(messages, this)
-    val activity = this@MoreSmsActivity
+    @JvmField val activity = this@MoreSmsActivity
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -82,7 +82,7 @@ class MoreSmsActivity : BaseActivity(), MoreSmsAdapter.OnMoreSmsListener,
     }
 
     override fun onMoreSmsClick(position: Int) {
-        AppHelper.prepare(activity)
+        AppHelper.resetState(activity)
         selectedIndex = position
         // onSameThread delivers the report on the thread that called check(), so the dialogs and
         // activity start in the callback run there too.

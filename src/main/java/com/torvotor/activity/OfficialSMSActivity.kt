@@ -35,7 +35,7 @@ import app.ui.listener.SosSmsListener
 class OfficialSMSActivity : BaseActivity(), OfficialSmsAdapter.OnOfficialSmsListener,
     MultiplePermissionsListener {
 
-    val activity: OfficialSMSActivity = this@OfficialSMSActivity
+    @JvmField val activity: OfficialSMSActivity = this@OfficialSMSActivity
     /**
      * Set on each click before the permission check. onPermissionsChecked reads the entry at this
      * index.
@@ -185,7 +185,7 @@ class OfficialSMSActivity : BaseActivity(), OfficialSmsAdapter.OnOfficialSmsList
         }
         // Called once the list is filled, because the entries were added after the adapter was
         // attached.
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onPermissionRationaleShouldBeShown(

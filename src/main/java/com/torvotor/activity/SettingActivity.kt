@@ -18,7 +18,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.torvotor.R
-import input.InputUtils
+import android.text.TextUtils
 import app.ui.listener.DialogActionListener
 import app.ui.listener.ExitDialogListener
 import app.ui.listener.PasswordDialogListener
@@ -30,6 +30,10 @@ import util.AppHelper
 
 class SettingActivity : ProgressActivity(),MultiplePermissionsListener {
     private val context = this@SettingActivity
+
+    companion object {
+        const val zero = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // setContentView must run before any findViewById below, or those lookups find no views.
@@ -132,37 +136,37 @@ class SettingActivity : ProgressActivity(),MultiplePermissionsListener {
 
         // The empty check comes first so empty input gets its own message. Fewer than 11
         // characters is rejected; longer input is accepted.
-        if (AppHelper.inputText(findViewById<EditText>(R.id.etCallNumber)).isEmpty()) {
+        if (AppHelper.getText(findViewById<EditText>(R.id.etCallNumber)).isEmpty()) {
             AppHelper.showToast("Please enter your personal phone number", context)
-        } else if (AppHelper.inputText(findViewById<EditText>(R.id.etCallNumber)).length < 11) {
+        } else if (AppHelper.getText(findViewById<EditText>(R.id.etCallNumber)).length < 11) {
             AppHelper.showToast("Please enter 11 digit personal phone number",context,)
         } else {
             //sending sms
-           val stNumber = AppHelper.inputText(findViewById<EditText>(R.id.etCallNumber))
+           val stNumber = AppHelper.getText(findViewById<EditText>(R.id.etCallNumber))
             // The "data" extra selects the command set. If it is missing or matches no branch, no
             // SMS is queued, but the number is still shown and saved below.
             val deviceName = intent.getStringExtra("data")
             when {
-                InputUtils.isSameText(deviceName, "BV") -> {
+                TextUtils.equals(deviceName, "BV") -> {
                     // Commands are queued in argument order. sendCommands takes at most six, and
                     // the OV branch uses all six.
                     sendCommands("Superbegin", "ACCONALM,ON,2#", "SOS,A,${stNumber},,#", "POWERALM,ON,2,2,2#", "CALLTIMES#1")
                 }
-                InputUtils.isSameText(deviceName, "OV") -> {
+                TextUtils.equals(deviceName, "OV") -> {
                     sendCommands("101#${stNumber}#", "ACCLOCK,123456,1", "CALLTIMES#1", "acccall123456,1", "ACCLT,123456,1", "121#")
                 }
-                InputUtils.isSameText(deviceName, "GV") -> {
+                TextUtils.equals(deviceName, "GV") -> {
                     sendCommands("SOS,A,${stNumber}#", "CENTER,A,${stNumber}#", "ACCALM,ON,1,3#", "SENALM,OFF#")
                 }
-                InputUtils.isSameText(deviceName, "RED") -> {
+                TextUtils.equals(deviceName, "RED") -> {
                     sendCommands("SOS,A,${stNumber}#", "ACCALM,1#", "CALLSET,1,5#", "121#")
                 }
             }
             findViewById<TextView>(R.id.tvCallNumber).text =
-                AppHelper.inputText(findViewById<EditText>(R.id.etCallNumber))
+                AppHelper.getText(findViewById<EditText>(R.id.etCallNumber))
 
 
-            val pNumber = AppHelper.inputText(findViewById<EditText>(R.id.etCallNumber))
+            val pNumber = AppHelper.getText(findViewById<EditText>(R.id.etCallNumber))
             // The prefs file name and key match the read in onCreate, so the number reappears on
             // the next launch. apply() writes asynchronously.
             context

@@ -1,7 +1,7 @@
 package com.torvotor.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The key "sologun" must match the JSON exactly, and the property uses the same spelling.

@@ -1,4 +1,4 @@
-package app.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
@@ -18,13 +18,9 @@ public final class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListe
     @Override
     public final boolean onPreDraw() {
         FloatingActionButtonImpl impl2 = this.impl;
-        // Reads the rotation before every draw and calls m() only when it changed, so an unchanged
-        // rotation costs no update.
-        float rotation = impl2.q.getRotation();
-        if (impl2.j != rotation) {
-            impl2.j = rotation;
-            impl2.m();
-        }
+        // The impl reads the rotation before every draw and updates only when it changed, so an
+        // unchanged rotation costs no update.
+        impl2.onPreDraw();
         // Returning true lets this draw pass go ahead; false would cancel the frame.
         return true;
     }
