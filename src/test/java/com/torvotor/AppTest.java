@@ -112,6 +112,8 @@ public abstract class AppTest {
 
     /** Taps row position of the list. */
     public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(100);
     }
