@@ -10,15 +10,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.animation.AnimatorSet;
 import android.animation.StateListAnimator;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
+import android.view.animation.LinearInterpolator;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
@@ -28,6 +28,7 @@ import com.airbnb.lottie.value.Keyframe;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.google.android.material.floatingactionbutton.FabLollipopImpl;
+import com.google.android.material.floatingactionbutton.FabPreDrawListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.shadow.ShadowViewDelegate;
 
@@ -35,9 +36,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Function;
 
 import animation.value.FloatKeyframeValue;
 import animation.value.IntegerKeyframeValue;
@@ -58,8 +61,8 @@ public class LibraryPiecesTest extends AppTest {
         ByteBufferDataSource source = new ByteBufferDataSource(ByteBuffer.wrap(bytes));
         byte[] read = new byte[16];
         assertEquals(100, source.getSize());
-        assertEquals(10, source.readAt(90, read, 0, 16));
-        assertEquals(7, read[5]);
+        assertEquals(10, source.readAt(90, read, 3, 16));
+        assertEquals(7, read[8]);
         assertEquals(-1, source.readAt(100, read, 0, 16));
     }
 
@@ -71,19 +74,29 @@ public class LibraryPiecesTest extends AppTest {
         return list;
     }
 
+    /** The value halfway through an animation whose last keyframe moves from 1 to 3, after a still 9. */
+    private static Object halfway(Object nine, Object one, Object three, Function<ArrayList<Keyframe<Object>>, KeyframeValue> value) {
+        ArrayList<Keyframe<Object>> list = keyframes(nine);
+        list.add(new Keyframe<>(null, one, three, new LinearInterpolator(), 0f, 1f));
+        BaseKeyframeAnimation<?, ?> animation = value.apply(list).createAnimation();
+        animation.setProgress(0.5f);
+        return animation.getValue();
+    }
+
     @Test
-    public void keyframeValuesMakeTheAnimationOfTheirType() {
-        Class<?>[] integer = {GradientColorKeyframeAnimation.class, PointKeyframeAnimation.class, TextKeyframeAnimation.class};
-        for (int type = 0; type < 3; type++) {
-            ArrayList<Keyframe<Object>> list = type == 0 ? keyframes(new GradientColor(new float[] {0, 1}, new int[] {0, -1})) : keyframes();
-            assertEquals(integer[type], new IntegerKeyframeValue(type, list).createAnimation().getClass());
+    public void keyframeValuesAnimateAllTheirKeyframesWithTheAnimationOfTheirType() {
+        assertEquals(2f, halfway(9f, 1f, 3f, FloatKeyframeValue::new));
+        assertEquals(new PointF(2, 2), halfway(new PointF(9, 9), new PointF(1, 1), new PointF(3, 3), list -> new IntegerKeyframeValue(1, list)));
+        assertEquals(2, halfway(9, 1, 3, list -> new MultiKeyframeValue(1, list)));
+
+        ArrayList<Keyframe<Object>> gradient = keyframes(new GradientColor(new float[] {0, 1}, new int[] {0, -1}));
+        assertEquals(GradientColorKeyframeAnimation.class, new IntegerKeyframeValue(0, gradient).createAnimation().getClass());
+        assertEquals(TextKeyframeAnimation.class, new IntegerKeyframeValue(2, keyframes()).createAnimation().getClass());
+        Class<?>[] multi = {ColorKeyframeAnimation.class, ScaleKeyframeAnimation.class, ShapeKeyframeAnimation.class, ShapeKeyframeAnimation.class};
+        int[] types = {0, 2, 3, 9};
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(multi[i], new MultiKeyframeValue(types[i], keyframes()).createAnimation().getClass());
         }
-        Class<?>[] multi = {ColorKeyframeAnimation.class, IntegerKeyframeAnimation.class, ScaleKeyframeAnimation.class, ShapeKeyframeAnimation.class};
-        for (int type = 0; type < 4; type++) {
-            assertEquals(multi[type], new MultiKeyframeValue(type, keyframes()).createAnimation().getClass());
-        }
-        assertEquals(ShapeKeyframeAnimation.class, new MultiKeyframeValue(9, keyframes()).createAnimation().getClass());
-        assertEquals(FloatKeyframeAnimation.class, new FloatKeyframeValue().createAnimation().getClass());
     }
 
     @Test
@@ -91,12 +104,12 @@ public class LibraryPiecesTest extends AppTest {
         FloatKeyframeValue zero = new FloatKeyframeValue();
         assertTrue(zero.isStatic());
         assertEquals(0f, ((Keyframe<?>) zero.getKeyframes().get(0)).startValue);
-        assertTrue(zero.toString().startsWith("values=["));
         assertTrue(new FloatKeyframeValue(keyframes()).isStatic());
         assertEquals("", new FloatKeyframeValue(keyframes()).toString());
 
         ArrayList<Keyframe<Object>> moving = keyframes(1f, 2f);
         assertFalse(new FloatKeyframeValue(moving).isStatic());
+        assertEquals("values=" + moving, new FloatKeyframeValue(moving).toString());
         SplitDimensionPathValue path = new SplitDimensionPathValue(new FloatKeyframeValue(), new FloatKeyframeValue(moving));
         assertFalse(path.isStatic());
         assertEquals(SplitDimensionPathKeyframeAnimation.class, path.createAnimation().getClass());
@@ -117,7 +130,7 @@ public class LibraryPiecesTest extends AppTest {
             }
 
             @Override
-            public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation createAnimation() {
+            public BaseKeyframeAnimation createAnimation() {
                 return null;
             }
         };
@@ -155,7 +168,7 @@ public class LibraryPiecesTest extends AppTest {
     }
 
     @Test
-    public void theFabImplPadsOnlyWithCompatPaddingAndRebuildsItsOwnElevationAnimators() {
+    public void theFabImplPadsOnlyWithCompatPaddingAndRebuildsItsOwnElevationAnimators() throws Exception {
         FloatingActionButton fab = new FloatingActionButton(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light));
         boolean[] compat = {false};
@@ -182,6 +195,9 @@ public class LibraryPiecesTest extends AppTest {
         impl.onElevationsChanged(6, 8, 12);
         StateListAnimator own = fab.getStateListAnimator();
         assertSame(impl.stateListAnimator, own);
+        fab.setPressed(true);
+        own.jumpToCurrentState();
+        assertEquals(Arrays.asList(6f, 12f), Arrays.asList(fab.getElevation(), fab.getTranslationZ()));
         impl.onElevationsChanged(2, 4, 6);
         assertNotSame(own, fab.getStateListAnimator());
 
@@ -190,8 +206,21 @@ public class LibraryPiecesTest extends AppTest {
         impl.onElevationsChanged(6, 8, 12);
         assertSame(foreign, fab.getStateListAnimator());
 
-        AnimatorSet press = impl.createElevationAnimator(6, 12);
-        assertEquals(Arrays.asList(0L, 100L), Arrays.asList(press.getChildAnimations().get(0).getDuration(), press.getChildAnimations().get(1).getDuration()));
-        assertEquals(fab.getElevation(), impl.getElevation(), 0f);
+        compat[0] = true;
+        fab.setElevation(4);
+        impl.getPadding(padding);
+        assertEquals(new Rect(4, 6, 4, 6), padding);
+
+        AnimatorSet lift = impl.createElevationAnimator(3, 5);
+        assertEquals(Arrays.asList(0L, 100L), Arrays.asList(lift.getChildAnimations().get(0).getDuration(), lift.getChildAnimations().get(1).getDuration()));
+        lift.start();
+        lift.end();
+        assertEquals(Arrays.asList(3f, 5f), Arrays.asList(impl.getElevation(), fab.getTranslationZ()));
+
+        fab.setRotation(30);
+        assertTrue(new FabPreDrawListener(impl).onPreDraw());
+        Field rotation = FabLollipopImpl.class.getSuperclass().getDeclaredField("rotation");
+        rotation.setAccessible(true);
+        assertEquals(30f, rotation.getFloat(impl), 0f);
     }
 }
