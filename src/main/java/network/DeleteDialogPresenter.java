@@ -18,7 +18,7 @@ import app.ui.listener.DialogActionListener;
  */
 public abstract class DeleteDialogPresenter<T> {
     /** The vendor's API; the system property torvotor.api points requests elsewhere. */
-    public static final String API = "http://203.0.113.10/api/v1/";
+    public static final String API = "https://203.0.113.10/api/v1/";
 
     public interface Callback<T> {
         void show();

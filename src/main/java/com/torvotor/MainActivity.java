@@ -169,7 +169,7 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
             ItemListCallback callback = new ItemListCallback(MainActivity.this.activity);
             // The callback and the observer name are passed along with the request. The banner
             // list is filled only when this call answers.
-            ApiRequest request = new ApiRequest(MainActivity.this.activity, "http://203.0.113.10/api/v1/get_slider_images", response, "bannerImageResponseObserver", callback);
+            ApiRequest request = new ApiRequest(MainActivity.this.activity, "https://203.0.113.10/api/v1/get_slider_images", response, "bannerImageResponseObserver", callback);
             request.execute();
 
             ((ImageView)this.getViewCached(R.id.ivToolBar)).setOnClickListener((View.OnClickListener)(new DismissClickListener(1, this)));

@@ -13,6 +13,7 @@ import com.android.volley.toolbox.Volley;
 public final class TorvoTorApplication extends Application {
     public static TorvoTorApplication instance;
     public static final InstanceHolder holder = new InstanceHolder();
+    private RequestQueue requestQueue;
 
     public static final class InstanceHolder {
 
@@ -41,9 +42,12 @@ public final class TorvoTorApplication extends Application {
         this.getRequestQueue().cancelAll(tag);
     }
 
-    public final RequestQueue getRequestQueue() {
-        // Each call builds a new Volley queue, and no queue is kept between calls.
-        return Volley.newRequestQueue(this.getApplicationContext());
+    public final synchronized RequestQueue getRequestQueue() {
+        // The first call builds the Volley queue; later calls share it.
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        }
+        return this.requestQueue;
     }
 
 }

@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.torvotor.activity.DeviceListActivity;
 
 import org.junit.After;
@@ -106,6 +108,17 @@ public class ApiTest extends AppTest {
     }
 
     @Test
+    public void cancelAllCancelsTheRequestsQueuedUnderTheTag() {
+        TorvoTorApplication app = TorvoTorApplication.holder.getInstance();
+        StringRequest request = new StringRequest(API + "get_slogan", response -> {
+        }, error -> {
+        });
+        app.addToRequestQueue(request, "tagged");
+        app.cancelAll("tagged");
+        assertTrue(request.isCanceled());
+    }
+
+    @Test
     public void aFailedRequestOffersRetryAndCancel() throws Exception {
         System.setProperty("torvotor.api", "http://127.0.0.1:9/api/v1/");
         MainActivity main = open(MainActivity.class, null);
@@ -116,7 +129,7 @@ public class ApiTest extends AppTest {
 
         System.setProperty("torvotor.api", "http://127.0.0.1:9/api/v1/");
         AtomicInteger cancelled = new AtomicInteger();
-        new ApiRequest(main, "http://203.0.113.10/api/v1/get_slogan", new ApiResponse(), "test", new ApiRequest.RequestCallback() {
+        new ApiRequest(main, "https://203.0.113.10/api/v1/get_slogan", new ApiResponse(), "test", new ApiRequest.RequestCallback() {
             public void show() {
             }
 

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.torvotor.activity.SettingActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import sms.SmsListFragment;
@@ -66,6 +69,21 @@ public class DeviceScreenTest extends AppTest {
         Intent setting = next(device);
         assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
         assertEquals("OV", setting.getStringExtra("data"));
+    }
+
+    @Test
+    public void aPermanentlyDeniedSmsPermissionOnlyPointsToTheSettingsOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.SEND_SMS);
+        DeviceListActivity device = device("OV");
+        tapRow(device.findViewById(R.id.rvOption), 0);
+        Activity dexter = follow(device);
+        int shown = ShadowDialog.getShownDialogs().size();
+        dexter.onRequestPermissionsResult(42, new String[]{Manifest.permission.SEND_SMS}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle(100);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals("Need permissions", shadowOf((android.app.AlertDialog) dialog()).getTitle());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next(device).getAction());
+        assertNull(next(device));
     }
 
     @Test

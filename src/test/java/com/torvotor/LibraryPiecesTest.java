@@ -210,6 +210,9 @@ public class LibraryPiecesTest extends AppTest {
         fab.setElevation(4);
         impl.getPadding(padding);
         assertEquals(new Rect(4, 6, 4, 6), padding);
+        fab.setStateListAnimator(impl.stateListAnimator);
+        impl.onElevationsChanged(6, 8, 12);
+        assertSame(impl.stateListAnimator, fab.getStateListAnimator());
 
         AnimatorSet lift = impl.createElevationAnimator(3, 5);
         assertEquals(Arrays.asList(0L, 100L), Arrays.asList(lift.getChildAnimations().get(0).getDuration(), lift.getChildAnimations().get(1).getDuration()));

@@ -172,7 +172,7 @@ class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener
 
         val sb = StringBuffer()
         sb
-            .append("http://203.0.113.10/api/v1/")
+            .append("https://203.0.113.10/api/v1/")
             .append(url)
 
         val apiResponse = ApiResponse()
@@ -198,7 +198,7 @@ class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener
         val apiResponse = ApiResponse()
         val sb = StringBuffer()
         sb
-            .append("http://203.0.113.10/api/v1/")
+            .append("https://203.0.113.10/api/v1/")
             .append("get_current_location/" + imei)
         ApiRequest(/* context = */ activityContext,
             /* url = */ sb.toString(),
@@ -388,8 +388,8 @@ class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener
                 showPermissionDialog()
             } else {
                 dispatchSelectedOption()
+                showPermissionDialog()
             }
-            showPermissionDialog()
         }
     }
 

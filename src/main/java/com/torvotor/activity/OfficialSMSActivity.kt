@@ -145,7 +145,7 @@ class OfficialSMSActivity : BaseActivity(), OfficialSmsAdapter.OnOfficialSmsList
             messages.add(OfficialSmsModel("POWERALM,ON,3#", "(calling on)"))
             messages.add(OfficialSmsModel("POWERALM,ON,0#", "(call + sms close)"))
             messages.add(OfficialSmsModel("PWDSW,ON#", "(pass on)"))
-            messages.add(OfficialSmsModel("PWDSD,OFF#", "(pass off)"))
+            messages.add(OfficialSmsModel("PWDSW,OFF#", "(pass off)"))
             messages.add(OfficialSmsModel("PASSWORD,123456,521642#", "(new password)"))
             messages.add(OfficialSmsModel("DY,521642#", "(pass lock)"))
             messages.add(OfficialSmsModel("KY,521642#", "pass unlock"))

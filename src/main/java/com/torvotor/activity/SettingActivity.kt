@@ -121,8 +121,8 @@ class SettingActivity : ProgressActivity(),MultiplePermissionsListener {
                 showPermissionDialog()
             } else {
                 saveCallNumber()
+                showPermissionDialog()
             }
-            showPermissionDialog()
         }
     }
 

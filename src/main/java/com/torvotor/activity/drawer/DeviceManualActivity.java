@@ -33,7 +33,7 @@ public final class DeviceManualActivity extends BaseActivity implements DemoVide
         this.setContentView(R.layout.activity_device_manual);
         ((RecyclerView) findViewById(R.id.rvDemoVideo)).setAdapter(adapter);
         findViewById(R.id.ivBack).setOnClickListener(view -> finish());
-        new ApiRequest(this, "http://203.0.113.10/api/v1/get_demo_videos", new ApiResponse(), "demoVideoResponseObserver", this).execute();
+        new ApiRequest(this, "https://203.0.113.10/api/v1/get_demo_videos", new ApiResponse(), "demoVideoResponseObserver", this).execute();
     }
 
     @Override

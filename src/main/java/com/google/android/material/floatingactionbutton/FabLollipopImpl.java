@@ -81,7 +81,8 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
             this.stateListAnimator = stateListAnimator2;
             this.view.setStateListAnimator(stateListAnimator2);
         }
-        if (isCompatPaddingEnabled()) {
+        // updatePadding() insets the content background, which only a button's own impl is given.
+        if (isCompatPaddingEnabled() && contentBackground != null) {
             updatePadding();
         }
     }
