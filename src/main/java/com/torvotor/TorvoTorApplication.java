@@ -42,7 +42,7 @@ public final class TorvoTorApplication extends Application {
         this.getRequestQueue().cancelAll(tag);
     }
 
-    public final synchronized RequestQueue getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         // The first call builds the Volley queue; later calls share it.
         if (this.requestQueue == null) {
             this.requestQueue = Volley.newRequestQueue(this.getApplicationContext());
