@@ -26,38 +26,26 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 AppListAdapter adapter = (AppListAdapter) owner;
-                int position = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.listener.onAppDownload(position);
                 return;
             case 1:
                 ContactListAdapter adapter2 = (ContactListAdapter) owner;
-                position = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 adapter2.listener.onCallClick(position);
                 return;
             case 2:
                 DeviceListAdapter deviceListAdapter = (DeviceListAdapter) owner;
-                position = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceListAdapter, "this$0");
                 deviceListAdapter.listener.onDeviceClick(position);
                 return;
             case 3:
                 LiveOptionAdapter liveOptionAdapter = (LiveOptionAdapter) owner;
-                position = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveOptionAdapter, "this$0");
                 liveOptionAdapter.listener.onLiveOptionClick(position);
                 return;
             case 4:
                 OfficialSmsAdapter officialSmsAdapter = (OfficialSmsAdapter) owner;
-                position = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officialSmsAdapter, "this$0");
                 officialSmsAdapter.listener.onOfficialSmsClick(position);
                 return;
             default:
                 MainOptionAdapter mainOptionAdapter = (MainOptionAdapter) owner;
-                position = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainOptionAdapter, "this$0");
                 mainOptionAdapter.listener.onOptionClick(position);
         }
     }

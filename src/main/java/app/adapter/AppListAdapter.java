@@ -50,11 +50,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Inflated with attachToRoot false so the RecyclerView attaches the row itself, while the
         // parent still supplies layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_app_list, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return new AppViewHolder(inflate);
     }
 }

@@ -42,11 +42,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         try {
             com.bumptech.glide.RequestManager with = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext());
             String image = bannerItems.getImage();
-            with.getClass();
             // Builds a Drawable request from the banner's image string, then loads it into
             // ivBannerImage with 630 and 314 passed to i().
             com.bumptech.glide.request.BaseRequestOptions options = with.as(Drawable.class).load(image).skipMemoryCache(false);
-            ((com.bumptech.glide.RequestBuilder) options).getClass();
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) options).override(630, 314)).centerCrop()).into(
                     (ImageView) viewHolder.itemView.findViewById(R.id.ivBannerImage));
         } catch (Exception exception) {
@@ -56,10 +54,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_banner, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new BannerViewHolder(view);
     }
 }

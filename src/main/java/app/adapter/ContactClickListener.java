@@ -20,14 +20,11 @@ public final class ContactClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ContactListAdapter adapter = owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.listener.onContactClick();
                 return;
             default:
                 ContactListAdapter contactListAdapter = owner;
-                int getposition = position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactListAdapter, "this$0");
-                contactListAdapter.listener.onWhatsappClick(getposition);
+                contactListAdapter.listener.onWhatsappClick(position);
         }
     }
 

@@ -59,7 +59,6 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         Object options = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext())
                 .load(contactModel.profilePic)
                 .skipMemoryCache(false);
-        ((com.bumptech.glide.RequestBuilder)options).getClass();
         ((com.bumptech.glide.RequestBuilder)(((com.bumptech.glide.RequestBuilder) options).centerCrop()))
                 .into((CircleImageView) view.findViewById(R.id.ivProfilePic));
         // One row wires three listeners: the whole row goes to onContactClick, cvCalling through
@@ -71,10 +70,8 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_contact_list, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new ContactViewHolder(view);
     }
 }

@@ -58,9 +58,7 @@ public final class DemoVideoAdapter extends RecyclerView.Adapter {
             // path ends in vi/abc/0.jpg, and with no v parameter the id becomes the text null.
             String thumbnailUrl = "http://img.youtube.com/vi/" + Uri.parse(videoModel.getVideo()).getQueryParameter("v") + "/0.jpg";
             com.bumptech.glide.RequestManager with = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext());
-            with.getClass();
             com.bumptech.glide.request.BaseRequestOptions options = with.as(Drawable.class).load(thumbnailUrl).skipMemoryCache(false);
-            ((com.bumptech.glide.RequestBuilder) options).getClass();
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) options).centerCrop())
                     .into((ImageView) viewHolder.itemView.findViewById(R.id.ivVideoPlay));
         } catch (Exception exception) {
@@ -72,11 +70,9 @@ public final class DemoVideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_demo_video, recyclerView, false);
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new DemoVideoViewHolder(view);
     }
 }

@@ -69,10 +69,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_device_list, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new DeviceViewHolder(view);
     }
 }

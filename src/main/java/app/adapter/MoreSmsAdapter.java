@@ -55,10 +55,8 @@ public final class MoreSmsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_view_more_sms, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         return new MoreSmsViewHolder(view);
     }
 }

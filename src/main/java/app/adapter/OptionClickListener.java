@@ -24,28 +24,19 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 DemoVideoAdapter adapter = (DemoVideoAdapter) owner;
-                int getposition = this.position;
-                String str = "this$0";
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, str);
-                adapter.listener.onVideoClick(getposition);
+                adapter.listener.onVideoClick(position);
                 return;
             case 1:
                 MoreSmsAdapter adapter2 = (MoreSmsAdapter) owner;
-                getposition = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "this$0");
-                adapter2.listener.onMoreSmsClick(getposition);
+                adapter2.listener.onMoreSmsClick(position);
                 return;
             case 2:
                 ListItemAdapter listItemAdapter = (ListItemAdapter) owner;
-                getposition = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItemAdapter, "this$0");
-                listItemAdapter.listener.onListItemClick(getposition);
+                listItemAdapter.listener.onListItemClick(position);
                 return;
             default:
-                DrawerAdapter itemOptionAdapter = (DrawerAdapter) owner;
-                getposition = this.position;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemOptionAdapter, "this$0");
-                itemOptionAdapter.listener.onMenuItemSelected(getposition);
+                DrawerAdapter drawerAdapter = (DrawerAdapter) owner;
+                drawerAdapter.listener.onMenuItemSelected(position);
         }
     }
 

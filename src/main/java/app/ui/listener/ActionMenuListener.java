@@ -26,7 +26,6 @@ public final class ActionMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind != 0) {
-            int one = 1;
             if (kind == 1) {
                 DeviceListActivity activity = this.activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -34,10 +33,10 @@ public final class ActionMenuListener implements View.OnClickListener {
                 builder.setMessage(message);
                 builder.setCancelable(false);
                 String yesText = activity.getString(R.string.yes);
-                DialogInterface.OnClickListener yesListener = new LogoutDialogListener(activity, one);
+                DialogInterface.OnClickListener yesListener = new LogoutDialogListener(activity, 1);
                 builder.setPositiveButton(yesText, yesListener);
                 String noText = activity.getString(R.string.no);
-                DialogInterface.OnClickListener noListener = new NoOpClickListener(one);
+                DialogInterface.OnClickListener noListener = new NoOpClickListener(1);
                 builder.setNegativeButton(noText, noListener);
                 builder.create().show();
                 return;

@@ -27,7 +27,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0: {
                 final DeviceListActivity activity = (DeviceListActivity) target;
-                int i = DeviceListActivity.DEFAULT_INDEX;
                 dialog.cancel();
                 Intent intent = activity.getIntent();
                 activity.setResult(0, intent);
@@ -36,7 +35,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 final MoreSmsActivity activity = (MoreSmsActivity) target;
-                int i = MoreSmsActivity.DEFAULT_INDEX;
                 dialog.cancel();
                 Intent intent = activity.getIntent();
                 activity.setResult(0, intent);
@@ -45,7 +43,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 final OfficialSMSActivity activity = (OfficialSMSActivity) target;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 dialog.cancel();
                 Intent intent = activity.getIntent();
                 activity.setResult(0, intent);
@@ -54,7 +51,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 3: {
                 final SettingActivity activity = (SettingActivity) target;
-                int i = SettingActivity.zero;
                 dialog.cancel();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -20,26 +20,22 @@ public final class PdfViewListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final ComponentActivity activity = this.activity;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 final OfficialSMSActivity activity = this.activity;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 activity.openPdf("http://manuals.example/PDF/S06A_GREEN" +
                         ".pdf");
                 return;
             }
             case 2: {
                 final OfficialSMSActivity activity = this.activity;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 activity.openPdf("http://manuals.example/PDF/S116MINI_GREEN.pdf");
                 return;
             }
             default: {
                 final OfficialSMSActivity activity = this.activity;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 activity.openPdf("http://manuals.example/PDF/BLUE.pdf");
             }
         }

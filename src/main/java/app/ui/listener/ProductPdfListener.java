@@ -18,20 +18,17 @@ public final class ProductPdfListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final OfficialSMSActivity activity = this.activity;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 activity.openPdf("http://manuals.example/PDF/ORANGE.pdf");
                 return;
             }
             case 1: {
                 final OfficialSMSActivity activity = this.activity;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 activity.openPdf("http://manuals.example/PDF/S102A " +
                         "_GEEN.pdf");
                 return;
             }
             default: {
                 final OfficialSMSActivity activity = this.activity;
-                int i = OfficialSMSActivity.DEFAULT_INDEX;
                 activity.openPdf("http://manuals.example/PDF/RED.pdf");
             }
 

@@ -31,7 +31,6 @@ public final class SendCommandListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean hasInput = false;
-        int i = DeviceListActivity.DEFAULT_INDEX;
         if (AppHelper.getText(input).length() != 0) {
             hasInput = true;
         }

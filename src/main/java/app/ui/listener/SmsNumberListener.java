@@ -23,7 +23,6 @@ public final class SmsNumberListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean hasInput = false;
-        int i = MoreSmsActivity.DEFAULT_INDEX;
         if (AppHelper.getText(input).length() != 0) {
             hasInput = true;
         }

@@ -25,7 +25,6 @@ public final class SosSmsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean hasInput = false;
-        int i = OfficialSMSActivity.DEFAULT_INDEX;
         if (AppHelper.getText(input).length() != 0) {
             hasInput = true;
         }

@@ -533,8 +533,6 @@ class DeviceListActivity : BaseActivity(), MainOptionAdapter.OptionClickListener
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         @JvmStatic
         @SuppressLint("SetTextI18n")
         fun showInfoDialog(activityContext: DeviceListActivity, msg: StringBuilder, isSlogan: Boolean) {

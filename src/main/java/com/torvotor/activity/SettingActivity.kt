@@ -31,10 +31,6 @@ import util.AppHelper
 class SettingActivity : ProgressActivity(),MultiplePermissionsListener {
     private val context = this@SettingActivity
 
-    companion object {
-        const val zero = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // setContentView must run before any findViewById below, or those lookups find no views.
         super.onCreate(savedInstanceState)
