@@ -1,7 +1,7 @@
 package com.torvotor.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a key missing from the JSON leaves its field null rather than
@@ -10,21 +10,21 @@ import com.google.gson.annotations.SerializedName as JsonKey
 class BannerModel {
     @Keep
     data class BannerResponseItem(
-        @JsonKey("alt_text")
+        @SerializedName("alt_text")
         val altText: String?,
-        @JsonKey("app_type")
+        @SerializedName("app_type")
         val appType: String?,
-        @JsonKey("created_at")
+        @SerializedName("created_at")
         val createdAt: String?,
-        @JsonKey("id")
+        @SerializedName("id")
         val id: Int?,
-        @JsonKey("image")
+        @SerializedName("image")
         val image: String?,
-        @JsonKey("is_active")
+        @SerializedName("is_active")
         val isActive: Boolean?,
-        @JsonKey("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonKey("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: String?
     )
 }

@@ -1,13 +1,13 @@
 package com.torvotor.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class LocationResponse {
     @Keep
     data class Response(
-        @JsonKey("data") val `data`: Data?,
-        @JsonKey("message") val message: String?
+        @SerializedName("data") val `data`: Data?,
+        @SerializedName("message") val message: String?
     )
 
     /**
@@ -15,12 +15,12 @@ class LocationResponse {
      */
     @Keep
     data class Data(
-        @JsonKey("company") val company: String?,
-        @JsonKey("dates") val dates: String?,
-        @JsonKey("latitude") val latitude: Double?,
-        @JsonKey("location") val location: String?,
-        @JsonKey("longitude") val longitude: Double?,
-        @JsonKey("times") val times: String?,
-        @JsonKey("weekday") val weekday: String?
+        @SerializedName("company") val company: String?,
+        @SerializedName("dates") val dates: String?,
+        @SerializedName("latitude") val latitude: Double?,
+        @SerializedName("location") val location: String?,
+        @SerializedName("longitude") val longitude: Double?,
+        @SerializedName("times") val times: String?,
+        @SerializedName("weekday") val weekday: String?
     )
 }

@@ -1,7 +1,7 @@
 package com.torvotor.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "sologun" must match the JSON exactly, and the property uses the same spelling.
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonKey
 class SloganResponse {
     @Keep
     data class Response(
-        @JsonKey("message") val message: String?,
-        @JsonKey("sologun") val sologun: String?
+        @SerializedName("message") val message: String?,
+        @SerializedName("sologun") val sologun: String?
     )
 }
