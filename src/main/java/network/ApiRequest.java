@@ -11,7 +11,7 @@ import api.ApiResponse;
 /**
  * A GET of url whose body goes to the callback as text.
  */
-public final class ApiRequest extends DeleteDialogPresenter<String> {
+public final class ApiRequest extends BaseRequest<String> {
 
     public interface RequestCallback extends Callback<String> {
     }

@@ -13,7 +13,7 @@ import api.ApiResponse;
 /**
  * A GET of the slogan, whose body goes to the callback as a JSON object.
  */
-public final class JsonRequest extends DeleteDialogPresenter<JSONObject> {
+public final class JsonRequest extends BaseRequest<JSONObject> {
 
     public interface JsonCallback extends Callback<JSONObject> {
     }

@@ -12,12 +12,12 @@ import com.torvotor.activity.MoreSmsActivity;
 import com.torvotor.activity.OfficialSMSActivity;
 
 import network.ApiRequest;
-import network.DeleteDialogPresenter;
+import network.BaseRequest;
 import network.JsonRequest;
 
 /**
  * kind decides both the action and the type target is cast to. 0 is MainActivity, 1
- * MoreSmsActivity, 2 OfficialSMSActivity, 3 DeleteDialogPresenter, 4 JsonRequest, and any other
+ * MoreSmsActivity, 2 OfficialSMSActivity, 3 BaseRequest, 4 JsonRequest, and any other
  * value ApiRequest. A mismatched pair throws ClassCastException.
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -61,8 +61,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             activity.startActivity(intent);
             activity.finish();
         } else if (i == 3) {
-            DeleteDialogPresenter presenter = (DeleteDialogPresenter) target;
-            presenter.callback.onCancel();
+            BaseRequest request = (BaseRequest) target;
+            request.callback.onCancel();
             dialog.dismiss();
         } else if (i == 4) {
             JsonRequest request = (JsonRequest) target;

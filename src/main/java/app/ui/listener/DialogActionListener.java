@@ -10,7 +10,7 @@ import com.torvotor.activity.OfficialSMSActivity;
 import com.torvotor.activity.SettingActivity;
 
 import network.ApiRequest;
-import network.DeleteDialogPresenter;
+import network.BaseRequest;
 import network.JsonRequest;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -62,8 +62,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                final DeleteDialogPresenter presenter = (DeleteDialogPresenter) target;
-                presenter.retry();
+                final BaseRequest request = (BaseRequest) target;
+                request.retry();
                 dialog.dismiss();
                 return;
             }

@@ -14,17 +14,17 @@ public final class SendCommandListener implements View.OnClickListener {
     public final DeviceListActivity activity;
     public final boolean isOn;
     public final int mode;
-    public final String imei;
-    public final boolean sendAsSms;
+    public final String type;
+    public final boolean showInfo;
     public final Dialog dialog;
 
-    public SendCommandListener(EditText input, DeviceListActivity activity, boolean isOn, int mode, String imei, boolean sendAsSms, Dialog dialog) {
+    public SendCommandListener(EditText input, DeviceListActivity activity, boolean isOn, int mode, String type, boolean showInfo, Dialog dialog) {
         this.input = input;
         this.activity = activity;
         this.isOn = isOn;
         this.mode = mode;
-        this.imei = imei;
-        this.sendAsSms = sendAsSms;
+        this.type = type;
+        this.showInfo = showInfo;
         this.dialog = dialog;
     }
 
@@ -43,20 +43,20 @@ public final class SendCommandListener implements View.OnClickListener {
                         imeiNo = new StringBuffer()
                                 .append("send_command/" + Uri.encode(imeiNo) + "/off")
                                 .toString();
-                        activity.postCommand(imeiNo, imei, AppHelper.getText(input));
+                        activity.postCommand(imeiNo, type, AppHelper.getText(input));
                         break;
                     case 1:
                         imeiNo = AppHelper.getText(input);
                         imeiNo = new StringBuffer()
                                 .append("send_command/" + Uri.encode(imeiNo) + "/on")
                                 .toString();
-                        activity.postCommand(imeiNo, imei, AppHelper.getText(input));
+                        activity.postCommand(imeiNo, type, AppHelper.getText(input));
                         break;
                     default:
                         break;
                 }
             } else {
-                activity.requestLocation(AppHelper.getText(input), imei, sendAsSms);
+                activity.requestLocation(AppHelper.getText(input), type, showInfo);
             }
             dialog.dismiss();
             return;

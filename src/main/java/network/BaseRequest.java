@@ -16,7 +16,7 @@ import app.ui.listener.DialogActionListener;
  * while the request is out and hides it when the answer comes; the body goes on to onSuccess, and
  * a failure presents a dialog that retries the request or cancels it.
  */
-public abstract class DeleteDialogPresenter<T> {
+public abstract class BaseRequest<T> {
     /** The vendor's API; the system property torvotor.api points requests elsewhere. */
     public static final String API = "https://203.0.113.10/api/v1/";
 
@@ -41,7 +41,7 @@ public abstract class DeleteDialogPresenter<T> {
     public final int retryKind;
     public final int cancelKind;
 
-    protected DeleteDialogPresenter(Context context, String url, String tag, Callback<T> callback, int retryKind, int cancelKind) {
+    protected BaseRequest(Context context, String url, String tag, Callback<T> callback, int retryKind, int cancelKind) {
         this.context = context;
         this.url = url;
         this.tag = tag;
