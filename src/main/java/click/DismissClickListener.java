@@ -1,10 +1,12 @@
 package click;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.torvotor.MainActivity;
@@ -31,7 +33,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 1) {
             MainActivity activity = (MainActivity) target;
-            ((DrawerLayout) activity.getViewCached(R.id.drawerLayout)).openDrawer(8388611);
+            ((DrawerLayout) activity.getViewCached(R.id.drawerLayout)).openDrawer(GravityCompat.START);
         } else if (kind == 2) {
             ((Dialog) target).dismiss();
         } else {
@@ -42,7 +44,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
             }
             // The same file and key that SplashActivity and MainActivity read.
-            activity.getSharedPreferences("1.0.3", 0).edit().putString("phone_number", number).apply();
+            activity.getSharedPreferences("1.0.3", Context.MODE_PRIVATE).edit().putString("phone_number", number).apply();
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }

@@ -1,5 +1,6 @@
 package sms
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ class SmsListFragment : DialogFragment(), ListItemAdapter.OnListItemListener {
 
     override fun onListItemClick(position: Int) {
         val context = requireContext()
-        val number = context.getSharedPreferences("1.0.3", 0).getString("phone_number", "").toString()
+        val number = context.getSharedPreferences("1.0.3", Context.MODE_PRIVATE).getString("phone_number", "").toString()
         AppHelper.sendSms(SmsListHolder.list[position], number, context)
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -223,10 +224,10 @@ public final class MainActivity extends BaseActivity implements DrawerAdapter.On
     public final void onMenuItemSelected(int menuItemId) {
         // The selected id is stored whether or not the drawer is open.
         this.currentPage = menuItemId;
-        boolean isOpen = ((DrawerLayout)this.getViewCached(R.id.drawerLayout)).isDrawerOpen(8388611);
+        boolean isOpen = ((DrawerLayout)this.getViewCached(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START);
         if (isOpen) {
             DrawerLayout drawerLayout = (DrawerLayout)this.getViewCached(R.id.drawerLayout);
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 

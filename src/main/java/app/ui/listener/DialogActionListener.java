@@ -56,7 +56,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.fromParts("package", "com.torvotor", null);
                 intent.setData(uri);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 return;

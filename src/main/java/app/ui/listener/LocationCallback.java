@@ -63,7 +63,7 @@ public final class LocationCallback implements ApiRequest.RequestCallback {
                 String message = locationResponse.getMessage();
                 if (message != null) {
                     Context context = activity.activityContext;
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -28,7 +28,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.fromParts("package", "com.torvotor", null);
                 intent.setData(uri);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
@@ -38,7 +38,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 Context context = activity.activityContext;
                 context.getSharedPreferences("1.0.3", 0).edit().clear().apply();
                 Context toastContext = activity.activityContext;
-                Toast.makeText(toastContext, "Logout Successfully", 0).show();
+                Toast.makeText(toastContext, "Logout Successfully", Toast.LENGTH_SHORT).show();
                 Intent loginIntent = new Intent(activity, LoginActivity.class);
                 activity.startActivityForResult(loginIntent, -1, null);
                 activity.finishAffinity();
