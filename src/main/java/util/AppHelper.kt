@@ -74,9 +74,6 @@ object AppHelper {
     fun formatTime(time: String?): String =
         SimpleDateFormat("hh:mm a", Locale.US).format(SimpleDateFormat("HH:mm:ss", Locale.US).parse(time!!)!!)
 
-    @JvmStatic
-    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("Argument must not be null")
-
     /** Readies a screen for the action a tap starts: the focused field lets go and the keyboard closes. */
     @JvmStatic
     fun resetState(activity: Activity) {

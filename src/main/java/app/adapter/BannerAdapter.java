@@ -43,7 +43,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.RequestManager with = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext());
             String image = bannerItems.getImage();
             // Builds a Drawable request from the banner's image string, then loads it into
-            // ivBannerImage with 630 and 314 passed to i().
+            // ivBannerImage resized to 630 by 314.
             com.bumptech.glide.request.BaseRequestOptions options = with.as(Drawable.class).load(image).skipMemoryCache(false);
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) options).override(630, 314)).centerCrop()).into(
                     (ImageView) viewHolder.itemView.findViewById(R.id.ivBannerImage));

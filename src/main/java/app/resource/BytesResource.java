@@ -1,6 +1,6 @@
 package app.resource;
 
-import util.AppHelper;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -8,7 +8,7 @@ public final class BytesResource implements Resource<byte[]> {
     public final byte[] data;
 
     public BytesResource(byte[] data) {
-        AppHelper.checkNotNull(data);
+        Preconditions.checkNotNull(data);
         this.data = data;
     }
 
