@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import api.ApiResponse;
 import network.ApiRequest;
 
-/** Jobs 4, 7, 8 and 9: what the app fetches from the API (the stand-in here). */
+/** What the app fetches from the API (the stand-in here). */
 public class ApiTest extends AppTest {
     private static final String API = System.getProperty("torvotor.api");
     private static final String BLUE = "866104023179743";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sms.SmsListFragment;
 
-/** Jobs 6, 11, 12 and 13: the device screen's SMS options, the SMS screens and the settings. */
+/** The device screen's SMS options, the SMS screens and the settings. */
 public class DeviceScreenTest extends AppTest {
 
     @Before

@@ -13,7 +13,7 @@ import com.torvotor.activity.drawer.DeviceManualActivity;
 
 import org.junit.Test;
 
-/** Job 14: the user manual, contact us and about us screens. */
+/** The user manual, contact us and about us screens. */
 public class DrawerScreensTest extends AppTest {
 
     @Test

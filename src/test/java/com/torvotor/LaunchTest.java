@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3, 5 and 15: splash, login, main screen, drawer and the app list. */
+/** Splash, login, main screen, drawer and the app list. */
 public class LaunchTest extends AppTest {
 
     private static String splashTarget() {

@@ -51,7 +51,7 @@ import app.media.ByteBufferDataSource;
 import app.resource.BytesResource;
 import file.loader.FileLoaderFactory;
 
-/** The library pieces kept from the first commit, used as their libraries' callers use them. */
+/** The library pieces the app keeps, used as their libraries' callers use them. */
 public class LibraryPiecesTest extends AppTest {
 
     @Test
